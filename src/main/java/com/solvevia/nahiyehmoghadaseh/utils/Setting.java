@@ -223,10 +223,17 @@ public class Setting {
     }
 
     public void share(Context context) {
+        // The link always points at the cafebazaar page regardless of Constant.market.
+        share(context, "https://cafebazaar.ir/app/" + context.getPackageName() + "/?l=fa");
+    }
+
+    /**
+     * Offers a chooser that sends an invitation to install the app, with the given page of it.
+     */
+    public void share(Context context, String link) {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        // The link always points at the cafebazaar page regardless of Constant.market.
-        String shareBody = "سلام. این برنامه رو نصب کنید جالبه\nhttps://cafebazaar.ir/app/" + context.getPackageName() + "/?l=fa";
+        String shareBody = "سلام. این برنامه رو نصب کنید جالبه\n" + link;
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
         context.startActivity(Intent.createChooser(sharingIntent, "ارسال با..."));
     }

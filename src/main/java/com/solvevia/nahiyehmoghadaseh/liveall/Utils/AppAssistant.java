@@ -19,6 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import uk.co.chrisjenx.calligraphy.TypefaceUtils;
+
 /**
  * Although it extends Application, it is created directly with a Context and used as a plain
  * helper, and most members are static.
@@ -71,7 +73,7 @@ public class AppAssistant extends Application {
     public static void ShowProgressDialog(Context ctx, String message) {
         dialog = new ProgressDialog(ctx);
         SpannableString message0 = new SpannableString(message);
-        message0.setSpan(new com.solvevia.nahiyehmoghadaseh.liveall.Utils.CalligraphyTypefaceSpan(TypefaceUtils.load(ctx.getAssets(),
+        message0.setSpan(new uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan(TypefaceUtils.load(ctx.getAssets(),
                 "iransans.ttf")), 0, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialog.setMessage(message0);
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
