@@ -115,8 +115,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     public Handler mHandler = new Handler();
     /**
-     * Ticks once a second for the life of the activity. The loop always reposts itself, even while
-     * paused, and does work only while mp is playing.
+     * Ticks once a second until the activity is destroyed. The loop always reposts itself, even
+     * while paused, and does work only while mp is playing.
      */
     private Runnable mUpdateTimeTask = new Runnable() {
         public void run() {
@@ -462,18 +462,23 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     protected void onDestroy() {
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp!=null) {
+            mp.release();
+            mp=null;
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Setting_activity sets changemadah when the track choice changes. The old player is
-        // stopped and reset, a new one is built, and the flag is cleared so the rebuild happens
+        // stopped and released, a new one is built, and the flag is cleared so the rebuild happens
         // only once.
         if (Setting_activity.changemadah==true){
             if (mp!=null) {
                 mp.stop();
-                mp.reset();
+                mp.release();
                 play.setImageResource(R.drawable.play_circle);
                 mplayer();
             }

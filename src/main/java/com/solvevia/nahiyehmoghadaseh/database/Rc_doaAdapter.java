@@ -65,7 +65,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             // state. Without the else, a reused holder would still show the border from another
             // row.
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
-        } else holder.card.setBackgroundColor(android.R.color.transparent);
+        } else holder.card.setBackgroundColor(Color.TRANSPARENT);
 
         // The "night" preference defaults to 1 when unset. A value of 1 selects R.color.color1,
         // and any other value selects white text.
