@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             String text = new String(buffer);
             Pattern p;
             Matcher matcher;
-            String t = utils.milliSecondsToTimer(allmili).toString();
+            String t = utils.milliSecondsToTimer(allmili);
             // Step back one second at a time until a subtitle tag for that time is found
             while (true) {
                 // The time text is placed into the regex unescaped. (?s) lets the captured group
@@ -167,13 +167,13 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // most recent earlier tag. The loop has no lower bound, so it ends only when some
                 // tag matches.
                 allmili = allmili - 1000;
-                t = utils.milliSecondsToTimer(allmili).toString();
+                t = utils.milliSecondsToTimer(allmili);
             }
             for (int i = 1; i <= matcher.groupCount(); i++) {
                 // The captured text must be a bare integer once newlines are removed and it is
                 // trimmed. Anything else throws NumberFormatException, which the catch below does
                 // not handle.
-                int index = Integer.valueOf(matcher.group(i).replaceAll("\\n", "").toString().trim());
+                int index = Integer.valueOf(matcher.group(i).replaceAll("\\n", "").trim());
                 PerPlayingItmPost=PlayingItemPost;
                 PlayingItemPost=index;
                 LinearLayoutManager layoutManager = (LinearLayoutManager) main_ls.getLayoutManager();

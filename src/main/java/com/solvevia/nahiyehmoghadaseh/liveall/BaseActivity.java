@@ -175,14 +175,14 @@ public class BaseActivity extends AppCompatActivity {
                 Intent intent = null;
                 if (Constant.market == 1) {
                     intent = new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad&hl=en"));
                 }
                 if (Constant.market == 2) {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse("bazaar://details?id=com.mxtech.videoplayer.ad"));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://details?id=com.mxtech.videoplayer.ad"));
                 }
                 if (Constant.market == 3) {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse("https://myket.ir/app/com.mxtech.videoplayer.ad/?lang=fa"));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://myket.ir/app/com.mxtech.videoplayer.ad/?lang=fa"));
                 }
                 // Same guard as in the dialog: an unknown market value leaves intent null and the
                 // tap is ignored.
@@ -291,7 +291,7 @@ public class BaseActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if(appAssistant.isNetworkAvailable(context)) {
                     if (appAssistant.isAppInstalled(context, packageMXPlayer)) {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         // Pinning the package makes the view intent go straight to that player
                         // instead of showing a chooser, which is why each stream button checks
                         // isAppInstalled first.
@@ -314,7 +314,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void StartLinkWithMXPlayer(String Link){
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage(packageMXPlayer);
         // The MIME type is sent with the stream URI so the intent resolves to the player's video
         // handler; without a type, the http(s) URI alone may not match that handler.
@@ -333,14 +333,14 @@ public class BaseActivity extends AppCompatActivity {
                         Intent intent = null;
                         if (Constant.market == 1) {
                             intent = new Intent(
-                                    "android.intent.action.VIEW",
+                                    Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad&hl=en"));
                         }
                         if (Constant.market == 2) {
-                            intent = new Intent("android.intent.action.VIEW", Uri.parse("bazaar://details?id=com.mxtech.videoplayer.ad"));
+                            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://details?id=com.mxtech.videoplayer.ad"));
                         }
                         if (Constant.market == 3) {
-                            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://myket.ir/app/com.mxtech.videoplayer.ad/?lang=fa"));
+                            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://myket.ir/app/com.mxtech.videoplayer.ad/?lang=fa"));
                         }
                         // When Constant.market is not 1, 2 or 3, no store intent is built and the
                         // tap does nothing.

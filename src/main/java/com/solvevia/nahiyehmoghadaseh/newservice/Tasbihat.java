@@ -92,7 +92,7 @@ public class Tasbihat extends AppCompatActivity {
                     TextView_custom okbtn = (TextView_custom) dialog.findViewById(R.id.okbtn);
 
                     title.setText("التماس دعا");
-                    (((TextView_custom) dialog.findViewById(R.id.message))).setText("تسبیحات حضرت زهرا سلام الله کامل شد");
+                    ((TextView_custom) dialog.findViewById(R.id.message)).setText("تسبیحات حضرت زهرا سلام الله کامل شد");
 
                     okbtn.setText("خب");
                     okbtn.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class Tasbihat extends AppCompatActivity {
                 TextView_custom title = (TextView_custom) dialog.findViewById(R.id.title);
                 TextView_custom okbtn = (TextView_custom) dialog.findViewById(R.id.okbtn);
                 title.setText("بازگشت به ابتدا");
-                (((TextView_custom) dialog.findViewById(R.id.message))).setText("آیا از شروع دوباره مطمئنید؟");
+                ((TextView_custom) dialog.findViewById(R.id.message)).setText("آیا از شروع دوباره مطمئنید؟");
                 okbtn.setText("بله");
                 okbtn.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan;
 import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 /**
@@ -73,7 +74,7 @@ public class AppAssistant extends Application {
     public static void ShowProgressDialog(Context ctx, String message) {
         dialog = new ProgressDialog(ctx);
         SpannableString message0 = new SpannableString(message);
-        message0.setSpan(new uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan(TypefaceUtils.load(ctx.getAssets(),
+        message0.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(ctx.getAssets(),
                 "iransans.ttf")), 0, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialog.setMessage(message0);
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -199,7 +200,7 @@ public class AppAssistant extends Application {
         for (int i = 0, l = text.length(); i < l; i++) {
             char c = text.charAt(i);
             // Integer.parseInt of the single char yields its index 0..9 into persianNumbers.
-            if (48 <= (int) c && (int) c <= 57)
+            if (48 <= c && c <= 57)
                 persianString += persianNumbers[Integer.parseInt(String.valueOf(c))];
             else if (c == '٫')
                 persianString += '،';
