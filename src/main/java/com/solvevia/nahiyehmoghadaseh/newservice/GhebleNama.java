@@ -38,8 +38,8 @@ public class GhebleNama extends AppCompatActivity implements SensorEventListener
         setContentView(R.layout.activity_gheble_nama);
         image = (ImageView) findViewById(R.id.gheble);
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        TextView x = (TextView) findViewById(R.id.textView);
-        x.setText("قبله نما");
+        TextView title = (TextView) findViewById(R.id.textView);
+        title.setText("قبله نما");
         // Constant.market picks the store: 1 shows the ad view, 2 and 3 hide it but keep its
         // space. Any other value leaves the layout's default visibility.
         if (Constant.market == 1){
@@ -129,7 +129,7 @@ public class GhebleNama extends AppCompatActivity implements SensorEventListener
 
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 

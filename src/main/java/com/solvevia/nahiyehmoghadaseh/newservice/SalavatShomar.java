@@ -38,8 +38,8 @@ public class SalavatShomar extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_salavat_shomar);
         vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        TextView t = (TextView) findViewById(R.id.textView);
-        t.setText("صلوات شمار");
+        TextView title = (TextView) findViewById(R.id.textView);
+        title.setText("صلوات شمار");
         showView();
         ZeksShomar();
     }

@@ -59,8 +59,8 @@ public class ZekrrozDetail extends AppCompatActivity {
         txt.setText(setting.PersianNumber("100"));
 
         // Counts down from 100; once it reaches zero, a tap offers to start over
-        ImageView reasetnum = (ImageView) findViewById(R.id.zekr);
-        reasetnum.setOnClickListener(new View.OnClickListener() {
+        ImageView zekr_ic = (ImageView) findViewById(R.id.zekr);
+        zekr_ic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -177,9 +177,9 @@ public class ZekrrozDetail extends AppCompatActivity {
 
         // The font is applied only to the zekr line; the meaning and property lines keep the
         // layout's font.
-        Typeface Yekaneh = Typeface.createFromAsset(getAssets(), "Neirizi.ttf");
+        Typeface tf = Typeface.createFromAsset(getAssets(), "Neirizi.ttf");
         TextView txt1 = (TextView) findViewById(R.id.text1);
-        txt1.setTypeface(Yekaneh);
+        txt1.setTypeface(tf);
 
         // "day" selects the zekr of the weekday
         switch (extras.getInt("day")) {
